@@ -122,7 +122,7 @@ public class pushnotofi extends Service {
         if (!_success) {
             return "";
         }
-        _p_split(File.ReadString(File.getDirInternal(), ""));
+        _p_split(File.ReadString(File.getDirInternal(), "p.txt"));
         // Only notify when the downloaded id is newer than the last one shown
         if (!File.Exists(File.getDirInternal(), "lastp")) {
             _read_new_p();
@@ -140,16 +140,16 @@ public class pushnotofi extends Service {
     }
 
     public static String _p_split(String _txt) throws Exception {
-        _p_n.p_id = _txt.substring(_txt.indexOf("") + 3, _txt.indexOf(""));
-        _p_n.p_pm = _txt.substring(_txt.indexOf("") + 3, _txt.indexOf("link="));
+        _p_n.p_id = _txt.substring(_txt.indexOf("id=") + 3, _txt.indexOf("pm="));
+        _p_n.p_pm = _txt.substring(_txt.indexOf("pm=") + 3, _txt.indexOf("link="));
         _p_n.p_link = _txt.substring(_txt.indexOf("link=") + 5);
         return "";
     }
 
     public static String _process_globals() throws Exception {
-        _ftp_url = BA.__b(new byte[]{}, 762360);
-        _ftp_us = BA.__b(new byte[]{}, 38559);
-        _ftp_ps = BA.__b(new byte[]{}, 516748);
+        _ftp_url = BA.applicationContext.getString(R.string.ftp_url);
+        _ftp_us = BA.applicationContext.getString(R.string.ftp_us);
+        _ftp_ps = BA.applicationContext.getString(R.string.ftp_ps);
         _ftp_f = new FTPWrapper();
         _p_n = new _p();
         return "";
@@ -182,11 +182,11 @@ public class pushnotofi extends Service {
     public static String _service_start(IntentWrapper StartingIntent) throws Exception {
         // Reschedule this service to run again in 50 seconds
         Common.StartServiceAt(processBA, "pushnotofi", DateTime.getNow() + 50000L, true);
-        if (File.Exists(File.getDirInternal(), "")) {
-            File.Delete(File.getDirInternal(), "");
+        if (File.Exists(File.getDirInternal(), "p.txt")) {
+            File.Delete(File.getDirInternal(), "p.txt");
         }
         try {
-            _ftp_f.DownloadFile(processBA, "p.txt", true, File.getDirInternal(), "");
+            _ftp_f.DownloadFile(processBA, "p.txt", true, File.getDirInternal(), "p.txt");
             return "";
         } catch (Exception e) {
             processBA.setLastException(e);

@@ -1,0 +1,4 @@
+package de.ir.siyavashmc.payamak.khaterat;
+
+public class jok {
+}
