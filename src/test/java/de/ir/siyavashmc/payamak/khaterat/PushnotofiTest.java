@@ -39,7 +39,9 @@ public class PushnotofiTest {
         serve("id=7pm=Hello there!link=com.example.app");
         Robolectric.buildActivity(main.class).setup();
         long now = System.currentTimeMillis();
-        runService(shadowOf(app).getNextStartedService());
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(pushnotofi.class.getName(), started.getComponent().getClassName());
+        runService(started);
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(now + 50000, alarm.triggerAtTime, 1000);
         assertEquals("7", File.ReadString(File.getDirInternal(), "lastp"));
@@ -48,7 +50,7 @@ public class PushnotofiTest {
         notifications.cancelAll();
         alarms.fireAlarm(alarm);
         shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(app).getNextStartedService();
+        started = shadowOf(app).getNextStartedService();
         Intent alarmIntent = started.getParcelableExtra("b4a_internal_intent");
         assertEquals(pushnotofi.pushnotofi_BR.class.getName(), alarmIntent.getComponent().getClassName());
         runService(started);
