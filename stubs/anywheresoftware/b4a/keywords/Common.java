@@ -9,10 +9,6 @@ import android.content.Intent;
 import anywheresoftware.b4a.BA;
 
 public class Common {
-    public static void StartActivity(BA ba, Object intent) {
-        BA.applicationContext.startActivity(((Intent) intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-    }
-
     public static void StartServiceAt(BA ba, Object service, long time, boolean duringSleep) {
         Context c = BA.applicationContext;
         Intent in = new Intent().setClassName(c, c.getPackageName() + "." + service + "$" + service + "_BR");

@@ -39,11 +39,9 @@ public class NotificationWrapper {
         builder.setAutoCancel(autoCancel);
     }
 
-    public void SetInfo(BA ba, String title, String body, String activity) {
-        Context c = BA.applicationContext;
-        Intent in = new Intent().setClassName(c, c.getPackageName() + "." + (activity.isEmpty() ? "main" : activity));
+    public void SetInfo(BA ba, String title, String body, Object activity) {
         builder.setContentTitle(title).setContentText(body)
-                .setContentIntent(PendingIntent.getActivity(c, 0, in, PendingIntent.FLAG_IMMUTABLE));
+                .setContentIntent(PendingIntent.getActivity(BA.applicationContext, 0, (Intent) activity, PendingIntent.FLAG_IMMUTABLE));
     }
 
     public void Notify(int id) {

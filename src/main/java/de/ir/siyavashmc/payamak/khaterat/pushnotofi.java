@@ -132,11 +132,10 @@ public class pushnotofi extends Service {
         return "";
     }
 
-    public static String _notofi_show_det() throws Exception {
+    public static Object _notofi_show_det() throws Exception {
         IntentWrapper in = new IntentWrapper();
         in.Initialize("android.intent.action.VIEW", "bazaar://details?id=" + _p_n.p_link);
-        Common.StartActivity(processBA, in.getObject());
-        return "";
+        return in.getObject();
     }
 
     public static String _p_split(String _txt) throws Exception {

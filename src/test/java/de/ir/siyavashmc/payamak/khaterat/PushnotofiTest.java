@@ -45,7 +45,9 @@ public class PushnotofiTest {
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(now + 50000, alarm.triggerAtTime, 1000);
         assertEquals("7", File.ReadString(File.getDirInternal(), "lastp"));
-        assertEquals("Hello there!, bazaar://details?id=com.example.app", shown());
+        assertEquals("Hello there!, no page", shown());
+        shadowOf(notifications).getNotification(1).contentIntent.send();
+        assertEquals("bazaar://details?id=com.example.app", shadowOf(app).getNextStartedActivity().getDataString());
         // The alarm starts the service again through pushnotofi_BR: the same id shows nothing
         notifications.cancelAll();
         alarms.fireAlarm(alarm);
