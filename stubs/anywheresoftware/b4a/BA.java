@@ -13,7 +13,6 @@ public class BA {
     public static Context applicationContext;
     public final HashMap<String, Method> htSubs = new HashMap<>();
     public Service service;
-    boolean activityPaused;
     public Exception lastException;
 
     public BA(Context context, Object layout, BA sharedProcessBA, String notUsed, String className) {
@@ -49,7 +48,6 @@ public class BA {
     }
 
     public void setActivityPaused(boolean paused) {
-        activityPaused = paused;
     }
 
     public void setLastException(Exception e) {
