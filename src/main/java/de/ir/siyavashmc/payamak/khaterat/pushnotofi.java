@@ -57,9 +57,9 @@ public class pushnotofi extends Service {
         if (processBA == null) {
             processBA = new BA(this, null, null, "", "de.ir.siyavashmc.payamak.khaterat.pushnotofi");
             try {
-                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals", new Class[0]).invoke((Object) null, new Object[0]);
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null);
             } catch (Exception e) {
-                throw new RuntimeException((Throwable) e);
+                throw new RuntimeException(e);
             }
             processBA.loadHtSubs(getClass());
             ServiceHelper.init();
@@ -68,11 +68,11 @@ public class pushnotofi extends Service {
         processBA.service = this;
         processBA.setActivityPaused(false);
         if (BA.isShellModeRuntimeCheck(processBA)) {
-            processBA.raiseEvent2((Object) null, true, "CREATE", true, "de.ir.siyavashmc.payamak.khaterat.pushnotofi", processBA, this._service);
+            processBA.raiseEvent2(null, true, "CREATE", true, "de.ir.siyavashmc.payamak.khaterat.pushnotofi", processBA, this._service);
         }
         BA.LogInfo("** Service (pushnotofi) Create **");
-        processBA.raiseEvent((Object) null, "service_create", new Object[0]);
-        processBA.runHook("oncreate", this, (Object[]) null);
+        processBA.raiseEvent(null, "service_create");
+        processBA.runHook("oncreate", this, null);
     }
 
     public int onStartCommand(Intent intent, int i, int i2) {
@@ -93,15 +93,15 @@ public class pushnotofi extends Service {
                 IntentWrapper iw = new IntentWrapper();
                 if (intent != null) {
                     if (intent.hasExtra("b4a_internal_intent")) {
-                        iw.setObject((Intent) intent.getParcelableExtra("b4a_internal_intent"));
+                        iw.setObject(intent.getParcelableExtra("b4a_internal_intent"));
                     } else {
                         iw.setObject(intent);
                     }
                 }
-                processBA.raiseEvent((Object) null, "service_start", iw);
+                processBA.raiseEvent(null, "service_start", iw);
                 return;
             }
-            processBA.raiseEvent((Object) null, "service_start", new Object[0]);
+            processBA.raiseEvent(null, "service_start");
         }
     }
 
@@ -111,11 +111,11 @@ public class pushnotofi extends Service {
 
     public void onDestroy() {
         BA.LogInfo("** Service (pushnotofi) Destroy **");
-        processBA.raiseEvent((Object) null, "service_destroy", new Object[0]);
+        processBA.raiseEvent(null, "service_destroy");
         processBA.service = null;
         mostCurrent = null;
         processBA.setActivityPaused(true);
-        processBA.runHook("ondestroy", this, (Object[]) null);
+        processBA.runHook("ondestroy", this, null);
     }
 
     public static String _ftp_f_downloadcompleted(String _serverpath, boolean _success) throws Exception {
