@@ -78,7 +78,7 @@ public class pushnotofi extends Service {
     public int onStartCommand(Intent intent, int i, int i2) {
         handleStart(intent);
         processBA.runHook("onstartcommand", this, new Object[]{intent, Integer.valueOf(i), Integer.valueOf(i2)});
-        return 2;
+        return START_NOT_STICKY;
     }
 
     public void onStart(Intent intent, int i) {
