@@ -75,13 +75,13 @@ public class pushnotofi extends Service {
         processBA.runHook("oncreate", this, null);
     }
 
-    public int onStartCommand(Intent intent, int i, int i2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         handleStart(intent);
-        processBA.runHook("onstartcommand", this, new Object[]{intent, Integer.valueOf(i), Integer.valueOf(i2)});
+        processBA.runHook("onstartcommand", this, new Object[]{intent, Integer.valueOf(flags), Integer.valueOf(startId)});
         return START_NOT_STICKY;
     }
 
-    public void onStart(Intent intent, int i) {
+    public void onStart(Intent intent, int startId) {
         handleStart(intent);
     }
 
