@@ -75,13 +75,13 @@ public class pushnotofi extends Service {
         processBA.runHook("oncreate", this, null);
     }
 
-    public int onStartCommand(Intent intent, int flags, int startId) {
+    public int onStartCommand(Intent intent, int i, int i2) {
         handleStart(intent);
-        processBA.runHook("onstartcommand", this, new Object[]{intent, Integer.valueOf(flags), Integer.valueOf(startId)});
+        processBA.runHook("onstartcommand", this, new Object[]{intent, Integer.valueOf(i), Integer.valueOf(i2)});
         return START_NOT_STICKY;
     }
 
-    public void onStart(Intent intent, int startId) {
+    public void onStart(Intent intent, int i) {
         handleStart(intent);
     }
 
